@@ -18,10 +18,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(FluidStack.class)
 public abstract class FluidStackMixin {
     @Shadow
-    public abstract net.minecraft.world.level.material.Fluid getFluid();
+    public abstract Fluid getFluid();
 
     @Inject(method = "is(Lnet/minecraft/world/level/material/Fluid;)Z", at = @At("RETURN"), cancellable = true)
-    private void oef$extendEquality(net.minecraft.world.level.material.Fluid expected, CallbackInfoReturnable<Boolean> cir) {
+    private void oef$extendEquality(Fluid expected, CallbackInfoReturnable<Boolean> cir) {
         // Only widens a false result; a vanilla match stays true. Skipped while building or when
         // replacement is suppressed.
         if (cir.getReturnValueZ() || ClientContext.isBuilding() || ReplacementControl.shouldSkipReplacement()) {
@@ -44,7 +44,7 @@ public abstract class FluidStackMixin {
         if (fluid == null || ClientContext.isBuilding() || ReplacementControl.shouldSkipReplacement()) {
             return fluid;
         }
-        net.minecraft.world.level.material.Fluid replacement = FluidReplacementCache.replacementOf(fluid);
+        Fluid replacement = FluidReplacementCache.replacementOf(fluid);
         // A missing or EMPTY replacement keeps the original fluid, so a mapping never turns a
         // stack into an empty one.
         if (replacement == null || replacement == Fluids.EMPTY) {
