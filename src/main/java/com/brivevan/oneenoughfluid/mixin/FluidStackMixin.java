@@ -27,8 +27,7 @@ public abstract class FluidStackMixin {
         if (cir.getReturnValueZ() || ClientContext.isBuilding() || ReplacementControl.shouldSkipReplacement()) {
             return;
         }
-        Fluid current = this.getFluid();
-        if (FluidReplacementCache.matches(current, expected)) {
+        if (FluidReplacementCache.matches(this.getFluid(), expected)) {
             cir.setReturnValue(true);
         }
     }
